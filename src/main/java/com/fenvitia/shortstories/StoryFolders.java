@@ -1,6 +1,8 @@
 package com.fenvitia.shortstories;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,12 +41,27 @@ public class StoryFolders extends AppCompatActivity {
         recyclerView.setAdapter(adapter);
     }
 
-    // Handling the Back button
+    // Menu to the story index and the about page
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_story_folders, menu);
+        return true;
+    }
+
+    // Handling the Back button and the menu items
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if(item.getItemId() == android.R.id.home){
             onBackPressed();
+            return true;
+        }
+        if(item.getItemId() == R.id.menuStoryIndex){
+            startActivity(new Intent(this, StoryIndex.class));
+            return true;
+        }
+        if(item.getItemId() == R.id.menuAbout){
+            startActivity(new Intent(this, InterstialAds.class));
             return true;
         }
         return super.onOptionsItemSelected(item);
