@@ -67,16 +67,24 @@ public class JobsTest {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
-    static StoryPage openStory(int folder, int story) throws ClassNotFoundException {
+    /** Taps a folder card of the catalogue. */
+    static StoryLogs openFolder(int folder) throws ClassNotFoundException {
         StoryFolders home = (StoryFolders) AppStart.launch();
         card(home.recyclerView, folder).performClick();
-        StoryLogs logs = (StoryLogs) next();
-        card(logs.recyclerView, story).performClick();
+        return (StoryLogs) next();
+    }
+
+    static StoryPage openStory(int folder, int story) throws ClassNotFoundException {
+        card(openFolder(folder).recyclerView, story).performClick();
         return (StoryPage) next();
     }
 
-    static void assertUpGoesBack(AppCompatActivity activity) {
+    static void assertUpArrowShown(AppCompatActivity activity) {
         assertTrue((activity.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+    }
+
+    static void assertUpGoesBack(AppCompatActivity activity) {
+        assertUpArrowShown(activity);
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
     }
@@ -100,9 +108,7 @@ public class JobsTest {
 
     @Test
     public void folderOpensItsStories() throws Exception {
-        StoryFolders home = (StoryFolders) AppStart.launch();
-        card(home.recyclerView, 2).performClick();
-        StoryLogs logs = (StoryLogs) next();
+        StoryLogs logs = openFolder(2);
         assertEquals("f2", logs.getIntent().getStringExtra("theFolderPosition"));
         assertEquals(logs.getString(R.string.short_story_logs), logs.getSupportActionBar().getTitle());
         assertEquals(array("story_titles2").length, logs.recyclerView.getAdapter().getItemCount());
@@ -208,7 +214,7 @@ public class JobsTest {
         }
         assertTrue(((FrameLayout) index.findViewById(R.id.flBrADTSI)).getChildAt(0) instanceof AdView);
         // the up arrow navigates to the parent that the manifest names
-        assertTrue((index.getSupportActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
+        assertUpArrowShown(index);
         assertEquals(StoryFolders.class.getName(), index.getSupportParentActivityIntent().getComponent().getClassName());
     }
 

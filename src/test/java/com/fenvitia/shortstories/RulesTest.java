@@ -2,7 +2,6 @@ package com.fenvitia.shortstories;
 
 import static com.fenvitia.shortstories.JobsTest.array;
 import static com.fenvitia.shortstories.JobsTest.card;
-import static com.fenvitia.shortstories.JobsTest.next;
 import static com.fenvitia.shortstories.JobsTest.text;
 import static org.junit.Assert.assertEquals;
 
@@ -23,10 +22,7 @@ public class RulesTest {
     @Test
     public void storyLogsPicksTheArraysOfTheFolderCode() throws Exception {
         for (int folder : new int[] {0, 12}) {
-            StoryFolders home = (StoryFolders) AppStart.launch();
-            card(home.recyclerView, folder).performClick();
-            StoryLogs logs = (StoryLogs) next();
-            View card = card(logs.recyclerView, 0);
+            View card = card(JobsTest.openFolder(folder).recyclerView, 0);
             assertEquals(array("story_titles" + folder)[0], text(card, R.id.tvTitle));
             assertEquals(array("story_subtitles" + folder)[0], text(card, R.id.tvDesc));
         }
