@@ -92,9 +92,9 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.ViewHolder
                 }
             });
 
-            tvTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            tvSubtitle = (TextView) itemView.findViewById(R.id.tvDesc);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView2);
+            tvTitle = itemView.findViewById(R.id.tvTitle);
+            tvSubtitle = itemView.findViewById(R.id.tvDesc);
+            imageView = itemView.findViewById(R.id.imageView2);
             imageView.setBackground(itemView.getResources().getDrawable(R.drawable.ic_storybook));
         }
 

@@ -83,8 +83,8 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.ViewHolder
                 }
             });
 
-            tvFTitle = (TextView) itemView.findViewById(R.id.tvTitle);
-            tvFSubTitle = (TextView) itemView.findViewById(R.id.tvDesc);
+            tvFTitle = itemView.findViewById(R.id.tvTitle);
+            tvFSubTitle = itemView.findViewById(R.id.tvDesc);
         }
 
     }

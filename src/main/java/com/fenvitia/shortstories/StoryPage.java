@@ -50,13 +50,13 @@ public class StoryPage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_story_page);
 
-        tvTitle = (TextView) findViewById(R.id.tvStoryHeader);
-        tvLines = (TextView) findViewById(R.id.tvStoryLines);
+        tvTitle = findViewById(R.id.tvStoryHeader);
+        tvLines = findViewById(R.id.tvStoryLines);
         fabTextUp = findViewById(R.id.floatingActionButton);
         fabTextDown = findViewById(R.id.floatingActionButton2);
         fabTheme = findViewById(R.id.floatingActionButton3);
-        tvTextSizes = (TextView) findViewById(R.id.tvSize);
-        scrollView = (ScrollView) findViewById(R.id.scrollView2);
+        tvTextSizes = findViewById(R.id.tvSize);
+        scrollView = findViewById(R.id.scrollView2);
 
         Intent intent = getIntent();
         String theTitle = intent.getStringExtra("theTitle");
