@@ -23,8 +23,8 @@ import java.util.Objects;
 public class StoryIndex extends AppCompatActivity {
     ExpandableListView expandableListView;
     MyAdapter adapter;
-    List<String> thisChild;
-    HashMap<String, List<String>> thisHeader;
+    List<String> thisHeader;
+    HashMap<String, List<String>> thisChild;
     AdView adViewBrSi;
 
     @Override
@@ -56,12 +56,12 @@ public class StoryIndex extends AppCompatActivity {
 
 
         expandableListView = findViewById(R.id.elvIndex);
-        thisHeader = MyAdapter.DataProvider.getInfo(storyChild1, storyChild2, storyChild3, storyChild4, storyChild5, storyChild6, storyChild7, storyChild8, storyChild9, storyChild10, storyChild11, storyChild12, storyChild13);
+        thisChild = MyAdapter.DataProvider.getInfo(storyChild1, storyChild2, storyChild3, storyChild4, storyChild5, storyChild6, storyChild7, storyChild8, storyChild9, storyChild10, storyChild11, storyChild12, storyChild13);
 
         // The header list is built from the map's keys, so it follows the LinkedHashMap insertion
         // order.
-        thisChild = new ArrayList<>(thisHeader.keySet());
-        adapter = new MyAdapter(this,thisHeader, thisChild);
+        thisHeader = new ArrayList<>(thisChild.keySet());
+        adapter = new MyAdapter(this,thisChild, thisHeader);
         expandableListView.setAdapter(adapter);
 
         // Banner Ads Code
@@ -97,10 +97,10 @@ public class StoryIndex extends AppCompatActivity {
 
         // Converts pixels to density-independent units, for example 1080 px / 2.75 = 392 dp. The
         // cast drops the fraction.
-        int addWidth = (int) (widthPixels / density);
+        int adWidth = (int) (widthPixels / density);
 
         // Returns an adaptive banner sized to this width in the current orientation.
-        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, addWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
 
